@@ -52,7 +52,7 @@ public class c {
 	}
 
 	private static WifiManager wifi() {
-		return (WifiManager) context().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+		return (WifiManager) context().getSystemService(Context.WIFI_SERVICE);
 	}
 
 	private static NetworkInfo activeNetwork() {

@@ -27,10 +27,12 @@ public class QihooUserInfoTask {
 	}
 
 	public void doRequest(Context context, String accessToken, String appKey, final QihooUserInfoListener listener) {
-		final String url = Uri.parse(context.getString(R.string.app_server_url)).buildUpon()
-				.appendQueryParameter("access_token", accessToken)
-				.appendQueryParameter("app_key", appKey)
-				.build().toString();
+		Uri.Builder request = Uri.parse(context.getString(R.string.app_server_url)).buildUpon()
+				.appendQueryParameter("access_token", accessToken);
+		if (appKey != null) {
+			request.appendQueryParameter("app_key", appKey);
+		}
+		final String url = request.build().toString();
 		final Handler mainHandler = new Handler(Looper.getMainLooper());
 		final SdkHttpListener httpListener = new SdkHttpListener() {
 			@Override
