@@ -500,9 +500,9 @@ public class PayQihoo extends AbstractPayPlugin{
 			try {
 				jsonRes = new JSONObject(data);
 				// error_code 状态码： 0 支付成功， -1、-2、1 支付失败
-				int errorCode = jsonRes.optInt("error_code");
-				// Set as soon as the JSON parses. Unlisted codes, and 5, therefore end without a
-				// listener call, and only a parse failure reports false with 1.
+				int errorCode = jsonRes.getInt("error_code");
+				// Set once the JSON parses and holds a numeric error_code. Unlisted codes, and 5,
+				// therefore end without a listener call; bad JSON or a missing code reports false with 1.
 				isCallbackParseOk = true;
 				switch (errorCode) {
 					case 0: {

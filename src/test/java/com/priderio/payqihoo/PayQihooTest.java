@@ -77,7 +77,8 @@ public class PayQihooTest {
 		sdk.onFinished("{\"error_code\":4009911}");
 		assertFalse(PayQihoo.isQTValid);
 		sdk.onFinished("not json");
-		assertEquals(List.of("true 0", "false 4010201", "false 4009911", "false 1"), results);
+		sdk.onFinished("{\"error_msg\":\"no code\"}");
+		assertEquals(List.of("true 0", "false 4010201", "false 4009911", "false 1", "false 1"), results);
 	}
 
 	@Test
