@@ -79,9 +79,9 @@ public class DBHelper extends SQLiteOpenHelper
 			values.put(BALANCENAME,balanceName);
 			values.put(BALANCENUM,balanceNum);
 			values.put(LEVEL,level);
-			cursor.close();
 			Log.i("PayQihoo","查询数据成功===================== roleid = " + roleId + " rolename = " + roleName + " balancenum = " + balanceNum + " level = " + level);
 		}
+		cursor.close();
 		db.close();
 		return values;
 	}
@@ -109,6 +109,7 @@ public class DBHelper extends SQLiteOpenHelper
 			db.update(TABLE_NAME,values,"roleid = ?",new String[]{roleId});
 			Log.i("PayQihoo","修改数据成功===================== roleid = " + roleId + " rolename = " + roleName + " balancenum = " + balanceNum + " level = " + level);
 		} else {
+			cursor.close();
 			ContentValues values = new ContentValues();
 			values.put(TYPE, type);
 			int MIN = 10;
