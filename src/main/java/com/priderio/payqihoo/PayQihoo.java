@@ -101,15 +101,14 @@ public class PayQihoo extends AbstractPayPlugin{
 		@Override
 		public void onFinished(String data) {
 			// data 是 json格式，access_token 位于 data 节点下
-			if(isCancelLogin(data)){
-			} else {
+			if(!isCancelLogin(data)){
 				if(data != null){
 					Log.i(TAG, "Account Switch Callback ---------" + data);
 				}
 				// Null when data lacks data.access_token. In that case no user info request is
 				// made.
 				mAccessToken = parseAccessTokenFromLoginResult(data);
-				if((!TextUtils.isEmpty(mAccessToken))) {
+				if(!TextUtils.isEmpty(mAccessToken)) {
 					getUserInfo();
 				} else {
 					Log.i(TAG, "get access_token failed! ---------");
@@ -156,9 +155,8 @@ public class PayQihoo extends AbstractPayPlugin{
 		@Override
 		public void onFinished(String data) {
 			Log.i(TAG,"mQuitCallback ================="+data);
-			JSONObject json;
 			try {
-				json = new JSONObject(data);
+				JSONObject json = new JSONObject(data);
 				// which falls back to -1 when absent, so any reply other than an explicit 0
 				// finishes the activity. Null or malformed data goes to the catch and leaves the
 				// activity open.
@@ -397,12 +395,9 @@ public class PayQihoo extends AbstractPayPlugin{
 		qihooPay.setNotifyUri("");
 		qihooPay.setAppName(mActivity.getString(R.string.app_name));
 
-		ContentValues result = null;
 		// With no stored role data, the app user name and id stay unset.
-		result = mHelper.queryData();
-		if (result == null) {
-
-		} else {
+		ContentValues result = mHelper.queryData();
+		if (result != null) {
 			qihooPay.setAppUserName(result.getAsString("rolename"));
 			qihooPay.setAppUserId(result.getAsString("roleid"));
 			Log.i(TAG, "getQihooPay --------- userid = " + result.getAsString("roleid"));
@@ -496,9 +491,8 @@ public class PayQihoo extends AbstractPayPlugin{
 				return;
 			}
 			boolean isCallbackParseOk = false;
-			JSONObject jsonRes;
 			try {
-				jsonRes = new JSONObject(data);
+				JSONObject jsonRes = new JSONObject(data);
 				// error_code 状态码： 0 支付成功， -1、-2、1 支付失败
 				int errorCode = jsonRes.getInt("error_code");
 				// Set once the JSON parses and holds a numeric error_code. Unlisted codes, and 5,
@@ -566,11 +560,8 @@ public class PayQihoo extends AbstractPayPlugin{
 		
 		// Does nothing when no role data is stored. Otherwise it sends the stored role, with fixed
 		// placeholders for fields the database does not hold.
-		ContentValues result = null;
-		result = mHelper.queryData();
-		if (result == null) {
-		
-		} else {
+		ContentValues result = mHelper.queryData();
+		if (result != null) {
 			// The balance is sent as a JSON array string holding one entry.
 			JSONArray balancelist = new JSONArray();
 			
