@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -188,7 +189,7 @@ public class PayQihoo extends AbstractPayPlugin{
 	protected boolean getLandscape(Context context) {
 		// A null context gives false before any resources are read. The orientation is read from
 		// mActivity, not from context.
-		return context != null && mActivity.getResources().getConfiguration().orientation == 2;
+		return context != null && mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 	}
 	
 	/**
@@ -244,19 +245,19 @@ public class PayQihoo extends AbstractPayPlugin{
 		isQTValid = true;
 		
 		//向应用服务器（cp）请求用户信息
-		final QihooUserInfoTask mUserInfoTask = QihooUserInfoTask.newInstance();
+		final QihooUserInfoTask userInfoTask = QihooUserInfoTask.newInstance();
 		// ProgressUtil.show returns null if the dialog cannot be shown, hence the null check
 		// before dismiss.
 		final ProgressDialog progress = ProgressUtil.show(mActivity, R.string.get_user_title, 
 				R.string.get_user_message, new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				if(mUserInfoTask!=null) {
-					mUserInfoTask.doCancel();
+				if(userInfoTask!=null) {
+					userInfoTask.doCancel();
 				}
 			}
 		});
-		mUserInfoTask.doRequest(mActivity, mAccessToken, Matrix.getAppKey(mActivity), new QihooUserInfoListener() {
+		userInfoTask.doRequest(mActivity, mAccessToken, Matrix.getAppKey(mActivity), new QihooUserInfoListener() {
 			@Override
 			public void onGotUserInfo(QihooUserInfo userInfo) {
 				if(progress!=null) {
@@ -289,7 +290,7 @@ public class PayQihoo extends AbstractPayPlugin{
 	 */
 	private Intent getSwitchAccountIntent(boolean isLandScape) {
 		// Uses function code 258, the same code the SDK callback handles as an account switch.
-		Intent intent = new Intent(mActivity, com.qihoo.gamecenter.sdk.activity.ContainerActivity.class);
+		Intent intent = new Intent(mActivity, ContainerActivity.class);
 		intent.putExtra("show_autologin_switch", false);
 		intent.putExtra("screen_orientation", isLandScape);
 		intent.putExtra("function_code", 258);
@@ -456,7 +457,7 @@ public class PayQihoo extends AbstractPayPlugin{
 		bundle.putString("app_ext_2", qihooInfo.getAppExt2());// 应用扩展信息2
 		bundle.putString("app_order_id", qihooInfo.getAppOrderId());
 		bundle.putInt("function_code", functionCode);//功能号
-		Intent intent = new Intent(mActivity, com.qihoo.gamecenter.sdk.activity.ContainerActivity.class);
+		Intent intent = new Intent(mActivity, ContainerActivity.class);
 		intent.putExtras(bundle);
 		return intent;
 	}	
