@@ -117,9 +117,9 @@ public class DBHelper extends SQLiteOpenHelper
 			Random random = new Random();
 			// nextInt(99) yields 0..98. Taking % 90 and adding 10 keeps it within 10..99, so 95
 			// becomes 15.
-			int ROLEID_1 = random.nextInt(MAX) % (MAX - MIN + 1) + MIN;
+			int roleIdSuffix = random.nextInt(MAX) % (MAX - MIN + 1) + MIN;
 			// the role id is the timestamp followed by a two-digit suffix
-			roleId = "" + System.currentTimeMillis() + ROLEID_1;
+			roleId = "" + System.currentTimeMillis() + roleIdSuffix;
 			values.put(ROLEID,roleId);
 
 			values.put(ROLENAME,roleName);

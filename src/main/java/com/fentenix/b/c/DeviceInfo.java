@@ -19,14 +19,14 @@ public class DeviceInfo {
    public static DeviceInfo getInstance() {
       if (instance == null) {
          instance = new DeviceInfo(); 
-       };
+       }
       return instance;
    }
    
    public static void setLocationEnabled(boolean enable) {
       locationEnabled = enable;
    }
-   @SuppressLint({ "NewApi", "NewApi" })
+   @SuppressLint("NewApi")
    public JSONObject getDeviceInfo() {
       JSONObject result = new JSONObject();
       com.fentenix.a.c phone = com.fentenix.a.c.a();
